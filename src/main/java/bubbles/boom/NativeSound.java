@@ -142,6 +142,7 @@ public class NativeSound {
 
                     // Create the sound id
                     int temp_id = soundPool.load(afd, (int) 1);
+                    afd.close();
 
                     soundsMap.put("sounds_ogg" + "/" + sounds[c], temp_id);
                 }
