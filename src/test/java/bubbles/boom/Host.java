@@ -9,6 +9,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the app in its host, Robolectric, as Android starts it, and lets the start-up work finish.
@@ -28,5 +29,17 @@ final class Host {
         AsyncTask.SERIAL_EXECUTOR.execute(queued);
         queued.get(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Whether the app has logged this message.
+     */
+    static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.equals(message)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -9,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +32,7 @@ public class LoggerTest {
         assertEquals(gaid, SharedPreferncesManager.getString(SharedPreferncesManager.KEY_GAID));
         assertEquals(gaid, AdMobMetaDataManager.Gaid.getGaid());
         Logger.Logmsg(Logger.ADMOB, "banner loaded");
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.equals("banner loaded")) {
-                return true;
-            }
-        }
-        return false;
+        return Host.logged("banner loaded");
     }
 
     @Test

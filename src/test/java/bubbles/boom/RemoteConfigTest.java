@@ -48,15 +48,6 @@ public class RemoteConfigTest {
                 RemoteConfig._getCatOutMovesTimer(), RemoteConfig._getInterAfterRVcooldown()};
     }
 
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.equals(message)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static void assertDefaultUnits(BubbleShooterOriginal activity) {
         assertEquals(BubbleShooterOriginal.INTERSTITIAL_AD_UNIT_ID, activity.interstitial.getAdUnitId());
         assertEquals(BubbleShooterOriginal.BANNER_AD_UNIT_ID, activity.getAdUnitId());
@@ -68,7 +59,7 @@ public class RemoteConfigTest {
 
         assertArrayEquals(new int[] {5, 2, 15, 60}, values());
         assertTrue(RemoteConfig._getIsTestOn());
-        assertTrue(logged("user property experimentGroup945 = B"));
+        assertTrue(Host.logged("user property experimentGroup945 = B"));
         assertEquals("YOUR_INTERSTITIAL_AD_UNIT_ID", activity.interstitial.getAdUnitId());
         assertEquals("YOUR_BANNER_AD_UNIT_ID", activity.getAdUnitId());
     }
@@ -86,7 +77,7 @@ public class RemoteConfigTest {
     public void emptyExperimentMarksTheDefaultGroupAndKeepsTheUnits() throws Exception {
         BubbleShooterOriginal activity = startWith("", -3600, 3600);
 
-        assertTrue(logged("user property experimentGroup945 = default"));
+        assertTrue(Host.logged("user property experimentGroup945 = default"));
         assertDefaultUnits(activity);
     }
 
@@ -94,15 +85,15 @@ public class RemoteConfigTest {
     public void endedWindowOrNoServerChangesNothing() throws Exception {
         int[] before = values();
         BubbleShooterOriginal activity = startWith(GROUP_B, -7200, -3600);
-        assertTrue(logged("Firebase Fetch Succeeded"));
+        assertTrue(Host.logged("Firebase Fetch Succeeded"));
         assertArrayEquals(before, values());
-        assertFalse(logged("user property experimentGroup945 = B"));
+        assertFalse(Host.logged("user property experimentGroup945 = B"));
         assertDefaultUnits(activity);
 
         System.clearProperty("remote.config.file");
         ShadowLog.clear();
         activity = Host.start();
-        assertTrue(logged("Firebase Fetch Failed"));
+        assertTrue(Host.logged("Firebase Fetch Failed"));
         assertArrayEquals(before, values());
         assertDefaultUnits(activity);
     }
