@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class NativeSound {
 
     private Activity activity;
-    private static boolean initDone = false;
+    private static volatile boolean initDone = false;
 
     private static HashMap<String, Integer> soundsMap;
     private String[] sounds;
