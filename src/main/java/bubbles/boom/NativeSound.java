@@ -83,16 +83,14 @@ public class NativeSound {
      */
     public static void playSoundEffect(String filename){
 
-        String full_sound_fileName;
         if (!initDone) return;
 
-        full_sound_fileName = filename;
-        Integer id = soundsMap.get(full_sound_fileName);
+        Integer id = soundsMap.get(filename);
         // The arguments are: both channels at full volume, priority 1, no loop and normal rate.
         // SoundPool.load is asynchronous, so a sound requested before its load completes may not
         // play.
         if (id != null)
-            soundPool.play(soundsMap.get(full_sound_fileName), 1, 1, 1, 0, 1f);
+            soundPool.play(id, 1, 1, 1, 0, 1f);
     }
 
     // Loads every sound from the assets folder into the pool
@@ -110,9 +108,9 @@ public class NativeSound {
 
             audioManager = (AudioManager) activity
                     .getSystemService(Context.AUDIO_SERVICE);
-            actVolume = (float) audioManager
+            actVolume = audioManager
                     .getStreamVolume(AudioManager.STREAM_MUSIC);
-            maxVolume = (float) audioManager
+            maxVolume = audioManager
                     .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
             volume = actVolume / maxVolume;
@@ -141,7 +139,7 @@ public class NativeSound {
                     AssetFileDescriptor afd = activity.getAssets().openFd	("sounds_ogg" + "/" + sounds[c]);
 
                     // Create the sound id
-                    int temp_id = soundPool.load(afd, (int) 1);
+                    int temp_id = soundPool.load(afd, 1);
                     afd.close();
 
                     soundsMap.put("sounds_ogg" + "/" + sounds[c], temp_id);
