@@ -17,18 +17,13 @@ public class Notifications {
 	}
 	
 	/**
-	 * Does nothing without Google Play services. Days is the delay in whole days from now.
+	 * Does nothing without Google Play services. daysToWait is the delay in whole days from now.
 	 */
-	public static void ScheduleNotification(int Days, String Title, String Message){
+	public static void ScheduleNotification(int daysToWait, String title, String message){
 
 		if(!BubbleShooterOriginal._activity.isGooglePlayServicesAvailable()){	
 			return;
 		}
-
-		int daysToWait = Days;
-		String title = Title;
-		String message = Message;
-		long day;
 
 		Notification.Builder builder = new Notification.Builder(BubbleShooterOriginal._activity);
 		builder.setContentTitle(title);
@@ -59,14 +54,13 @@ public class Notifications {
 		Intent notificationIntent = new Intent(BubbleShooterOriginal._activity, NotificationPublisher.class);
 		notificationIntent.putExtra(NotificationPublisher.NOTIFICATION_ID, 1);
 		notificationIntent.putExtra(NotificationPublisher.NOTIFICATION, notification);
-		// The request code is the day count. Scheduling the same Days again yields the same
+		// The request code is the day count. Scheduling the same daysToWait again yields the same
 		// PendingIntent, and AlarmManager.set replaces the earlier alarm.
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(BubbleShooterOriginal._activity, daysToWait, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		// 86,400,000 ms per day. Multiplying by this long keeps the product in long arithmetic,
+		// INTERVAL_DAY is 86,400,000 ms, a long, so the product stays in long arithmetic,
 		// e.g. 3 days = 259,200,000 ms.
-		day  = 1000L * 60 * 60 * 24;
-		long futureInMillis = System.currentTimeMillis() + (daysToWait * day);
+		long futureInMillis = System.currentTimeMillis() + (daysToWait * AlarmManager.INTERVAL_DAY);
 		AlarmManager alarmManager = (AlarmManager) BubbleShooterOriginal._activity.getSystemService(Context.ALARM_SERVICE);
 		// RTC_WAKEUP fires at wall-clock time and wakes the device if it is asleep.
 		alarmManager.set(AlarmManager.RTC_WAKEUP, futureInMillis, pendingIntent);
