@@ -165,12 +165,12 @@ public class RemoteConfig
                     // restores the defaults.
                     mFirebaseAnalytics.setUserProperty("experimentGroup945", obj.getString("g"));
 
-                    JSONObject objectArray = obj.getJSONObject("v");
+                    JSONObject values = obj.getJSONObject("v");
 
-                    catOutMovesMoveAmount = objectArray.getInt("moves_amt");
-                    catOutMovesCap = objectArray.getInt("cap");
-                    interAfterRVcooldown = objectArray.getInt("cool");
-                    catOutMovesTimer = objectArray.getInt("timer");
+                    catOutMovesMoveAmount = values.getInt("moves_amt");
+                    catOutMovesCap = values.getInt("cap");
+                    interAfterRVcooldown = values.getInt("cool");
+                    catOutMovesTimer = values.getInt("timer");
                 }
                 catch (JSONException e) {
 
